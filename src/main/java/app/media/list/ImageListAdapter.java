@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -19,7 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.gallery.model.MediaItem;
 
-import c.c.a.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import c.e.b.b.t0.o;
 
 import com.daimajia.androidanimations.library.Techniques;
@@ -34,7 +36,7 @@ import mx.download.manager.View.Play_Imgs;
  * Lists MediaItem images; same structure as the video list, minus duration text and with delete
  * failures logged.
  */
-public class ImageListAdapter extends RecyclerView.e_2 {
+public class ImageListAdapter extends RecyclerView.Adapter {
 
     public ArrayList<MediaItem> images;
     public Activity activity;
@@ -52,7 +54,7 @@ public class ImageListAdapter extends RecyclerView.e_2 {
 
 
     @Override
-    public RecyclerView.z c(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View itemView = LayoutInflater.from(viewGroup.getContext())
                 .inflate
                         (R.layout.imgs_list_item, viewGroup ,  false);
@@ -63,18 +65,17 @@ public class ImageListAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public void b(RecyclerView.z imageViewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder imageViewHolder, int i) {
         ImageListAdapter.ImageViewHolder holder = (ImageListAdapter.ImageViewHolder) imageViewHolder;
 
         MediaItem video = images.get(i);
 
         // Thumbnails load only for items lacking one; recycled views can keep an earlier image.
         if (video.thumbnail == null) {
-            c.c.a.b_2 request = e_2.e(context).a(video.path);
-            request.k = R.drawable.logo;
-            request.k();
-            request.l = R.drawable.logo;
-            request.l(holder.thumbnail);
+            RequestBuilder<Drawable> request = Glide.with(context).load(video.path);
+            request = request.placeholder(R.drawable.logo);
+            request = request.error(R.drawable.logo);
+            request.into(holder.thumbnail);
         }
         // Plays on every bind, so scrolling rows back in replays the bounce.
         YoYo.with(Techniques.BounceInDown).duration(1200).playOn(holder.itemRow);
@@ -83,11 +84,11 @@ public class ImageListAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return images.size();
     }
 
-    public class ImageViewHolder extends RecyclerView.z {
+    public class ImageViewHolder extends RecyclerView.ViewHolder {
 
         public ArrayList<MediaItem> images = new ArrayList<>();
         public ImageView thumbnail, playButton,actionButton;
@@ -111,7 +112,7 @@ public class ImageListAdapter extends RecyclerView.e_2 {
                 public void onClick(View view) {
                     // The position is read when clicked, so the path follows the row's present
                     // place.
-                    Intent intent = Play_Imgs.newIntent(context,images.get(e()).path);
+                    Intent intent = Play_Imgs.newIntent(context,images.get(getAdapterPosition()).path);
                     ImageListAdapter.ImageViewHolder.this.getOuter().activity.startActivity(intent);
                     // The list activity finishes once the viewer starts.
                     activity.finish();
@@ -123,7 +124,7 @@ public class ImageListAdapter extends RecyclerView.e_2 {
                     MediaItem image = new MediaItem();
                     // The path is captured before the dialog so the delete targets the row that
                     // was tapped.
-                    image.path = images.get(e()).path;
+                    image.path = images.get(getAdapterPosition()).path;
                     AlertDialog.Builder dialogo = new AlertDialog.Builder(ImageListAdapter.this.context);
                     dialogo.setTitle("Deletar")
                             .setIcon(R.drawable.ic_video)
@@ -140,8 +141,8 @@ public class ImageListAdapter extends RecyclerView.e_2 {
                                     if (del == true) {
                                         // Removing from the shared list first keeps the count
                                         // consistent with the removal signal that follows.
-                                        images.remove(e());
-                                        ImageViewHolder.this.getOuter().a.b(e(),1);
+                                        images.remove(getAdapterPosition());
+                                        ImageViewHolder.this.getOuter().notifyItemRangeRemoved(getAdapterPosition(),1);
                                         Toast.makeText(ImageListAdapter.this.context,"Sucesso !!",Toast.LENGTH_LONG).show();
                                     } else {
                                         // A failed delete leaves the list as is and only logs,

@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.Drawable;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.media.gallery.model.MediaItem;
 
-import c.c.a.e_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import c.e.b.b.t0.o;
 
 import com.daimajia.androidanimations.library.Techniques;
@@ -33,7 +35,7 @@ import mx.download.manager.View.Play;
  * Lists MediaItem videos; the list passed in is shared with every holder, so removals show up in
  * the adapter's count.
  */
-public class VideoListAdapter extends RecyclerView.e_2 {
+public class VideoListAdapter extends RecyclerView.Adapter {
 
     public ArrayList<MediaItem> videos;
     public Activity activity;
@@ -51,18 +53,18 @@ public class VideoListAdapter extends RecyclerView.e_2 {
 
 
     @Override
-    public RecyclerView.z c(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View itemView = LayoutInflater.from(viewGroup.getContext())
                 .inflate
                         (R.layout.video_list_item, viewGroup ,  false);
 
        // Holders get the adapter's own list, not a copy, so deleting through a holder changes what
-       // a() reports.
+       // getItemCount() reports.
        return new VideoViewHolder(itemView,context,videos);
     }
 
     @Override
-    public void b(RecyclerView.z videoViewHolder, int i) {
+    public void onBindViewHolder(RecyclerView.ViewHolder videoViewHolder, int i) {
         VideoViewHolder holder = (VideoViewHolder) videoViewHolder;
 
         MediaItem video = videos.get(i);
@@ -70,12 +72,10 @@ public class VideoListAdapter extends RecyclerView.e_2 {
         // Thumbnails are only requested when the item has none; otherwise the recycled view keeps
         // whatever it last showed.
         if (video.thumbnail == null) {
-            c.c.a.b_2 request = e_2.e(context).a(video.path);
-            request.j();
-            request.k = R.drawable.logo;
-            request.k();
-            request.l = R.drawable.logo;
-            request.l(holder.thumbnail);
+            RequestBuilder<Drawable> request = Glide.with(context).load(video.path);
+            request = request.placeholder(R.drawable.logo);
+            request = request.error(R.drawable.logo);
+            request.into(holder.thumbnail);
         }
         // Runs on every bind, so rows animate again each time they are scrolled back into view.
         YoYo.with(Techniques.BounceInDown).duration(1200).playOn(holder.itemRow);
@@ -87,11 +87,11 @@ public class VideoListAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return videos.size();
     }
 
-    public class VideoViewHolder extends RecyclerView.z {
+    public class VideoViewHolder extends RecyclerView.ViewHolder {
 
         public ArrayList<MediaItem> videos = new ArrayList<>();
         public ImageView thumbnail, playButton,actionButton;
@@ -111,7 +111,7 @@ public class VideoListAdapter extends RecyclerView.e_2 {
                 public void onClick(View view) {
                     // The position is read at click time, so the path matches the row as it now
                     // stands, even after earlier deletions.
-                    Intent intent = Play.newIntent(context,videos.get(e()).path,1L,"sem");
+                    Intent intent = Play.newIntent(context,videos.get(getAdapterPosition()).path,1L,"sem");
                     VideoViewHolder.this.getOuter().activity.startActivity(intent);
                     // The calling activity finishes after launching the player, so going back does
                     // not return to this list.
@@ -124,7 +124,7 @@ public class VideoListAdapter extends RecyclerView.e_2 {
                     MediaItem video = new MediaItem();
                     // The path is copied before the dialog opens; the delete uses that path even
                     // if the row later moves.
-                    video.path = videos.get(e()).path;
+                    video.path = videos.get(getAdapterPosition()).path;
                     AlertDialog.Builder dialogo = new AlertDialog.Builder(VideoListAdapter.this.context);
                     dialogo.setTitle("Deletar")
                             .setIcon(R.drawable.ic_video)
@@ -141,10 +141,10 @@ public class VideoListAdapter extends RecyclerView.e_2 {
                                     if (del == true) {
                                        // The list shrinks before the adapter is told, so the count
                                        // already matches when the removal is signalled.
-                                       videos.remove(e());
-                                       // Uses e() again after the removal; the item is signalled
-                                       // one row long.
-                                       VideoViewHolder.this.getOuter().a.b(e(),1);
+                                       videos.remove(getAdapterPosition());
+                                       // Uses getAdapterPosition() again after the removal; the item is
+                                       // signalled one row long.
+                                       VideoViewHolder.this.getOuter().notifyItemRangeRemoved(getAdapterPosition(),1);
                                        Toast.makeText(VideoListAdapter.this.context,"Sucesso !!",Toast.LENGTH_LONG).show();
                                     }
 

@@ -1,18 +1,18 @@
 package c.e.c.q;
 
-import c.e.c.g.h;
-import c.e.c.g.x;
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
 
 import java.util.Set;
 
-public final class b_2 implements h {
+public final class b_2 implements ComponentFactory {
     public static final b_2 a = new b_2();
 
     @Override
-    public Object a(c.e.c.g.e_2 container) {
+    public Object create(ComponentContainer container) {
         // Collects every e_2 registered in the container, so the result covers all declared
         // library versions.
-        Set set = ((x) container).b(e_2.class);
+        Set set = container.setOf(e_2.class);
         // Lazily create the shared d_2 instance (double-checked locking)
         d_2 registrar = d_2.b;
         // Only the first caller builds the shared d_2; later calls reuse it.
