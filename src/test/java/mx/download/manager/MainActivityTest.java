@@ -2,6 +2,7 @@ package mx.download.manager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,7 +76,7 @@ public class MainActivityTest {
         assertEquals(2, video.videos.size());
         assertTrue(video.videos.get(1).path.endsWith("video1.mp4"));
         assertEquals("4000", video.durationText.getText().toString());
-        assertTrue(video.thumbnail.getDrawable() != null);
+        assertNotNull(video.thumbnail.getDrawable());
         ImageListAdapter.ImageViewHolder image = (ImageListAdapter.ImageViewHolder) row(R.id.image_list, 0);
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.image_list)).getAdapter().getItemCount());
         assertTrue(image.images.get(0).path.endsWith("image0.png"));
