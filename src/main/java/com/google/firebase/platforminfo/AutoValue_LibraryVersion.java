@@ -1,12 +1,12 @@
-package c.e.c.q;
+package com.google.firebase.platforminfo;
 
 /**
  * Value holder pairing a library name with a version; both fields are non-null once constructed,
  * which equals and hashCode rely on.
  */
-public final class a_2 extends e_2 {
-    public final String a;
-    public final String b;
+public final class AutoValue_LibraryVersion extends LibraryVersion {
+    public final String libraryName;
+    public final String version;
 
     @Override
     public boolean equals(Object object) {
@@ -14,33 +14,33 @@ public final class a_2 extends e_2 {
         if (object == this) {
             return true;
         }
-        if (object instanceof e_2) {
-            // Any e_2 that is not an a_2 makes this cast throw ClassCastException instead of
-            // returning false.
-            a_2 other = (a_2) ((e_2) object);
-            equal = a.equals(other.a) && b.equals(other.b);
+        if (object instanceof LibraryVersion) {
+            // Any LibraryVersion that is not an AutoValue_LibraryVersion makes this cast throw
+            // ClassCastException instead of returning false.
+            AutoValue_LibraryVersion other = (AutoValue_LibraryVersion) ((LibraryVersion) object);
+            equal = libraryName.equals(other.libraryName) && version.equals(other.version);
             return equal;
         } else {
             return false;
         }
     }
 
-    public a_2(String libraryName, String version) {
+    public AutoValue_LibraryVersion(String libraryName, String version) {
         if (libraryName == null) {
             throw new NullPointerException("Null libraryName");
         }
-        this.a = libraryName;
+        this.libraryName = libraryName;
         if (version == null) {
             throw new NullPointerException("Null version");
         }
-        this.b = version;
+        this.version = version;
     }
 
     @Override
     public int hashCode() {
         // Mixes both fields so equal pairs hash alike; swapping name and version gives a different
         // hash.
-        return ((a.hashCode() ^ 1000003) * 1000003) ^ b.hashCode();
+        return ((libraryName.hashCode() ^ 1000003) * 1000003) ^ version.hashCode();
     }
 
     @Override
@@ -48,9 +48,9 @@ public final class a_2 extends e_2 {
         StringBuilder builder = new StringBuilder();
         builder.append("LibraryVersion{");
         builder.append("libraryName=");
-        builder.append(a);
+        builder.append(libraryName);
         builder.append(", version=");
-        builder.append(b);
+        builder.append(version);
         builder.append("}");
         return builder.toString();
     }

@@ -1,0 +1,5 @@
+package com.google.firebase.platforminfo;
+
+/** Base of the library versions (AutoValue_LibraryVersion) that the components register. */
+public abstract class LibraryVersion {
+}
