@@ -10,16 +10,14 @@ public final class AutoValue_LibraryVersion extends LibraryVersion {
 
     @Override
     public boolean equals(Object object) {
-        boolean equal;
         if (object == this) {
             return true;
         }
         if (object instanceof LibraryVersion) {
             // Any LibraryVersion that is not an AutoValue_LibraryVersion makes this cast throw
             // ClassCastException instead of returning false.
-            AutoValue_LibraryVersion other = (AutoValue_LibraryVersion) ((LibraryVersion) object);
-            equal = libraryName.equals(other.libraryName) && version.equals(other.version);
-            return equal;
+            AutoValue_LibraryVersion other = (AutoValue_LibraryVersion) object;
+            return libraryName.equals(other.libraryName) && version.equals(other.version);
         } else {
             return false;
         }
