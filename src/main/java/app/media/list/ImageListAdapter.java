@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.provider.MediaStore;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -21,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.media.gallery.model.MediaItem;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import c.e.b.b.t0.o;
 
 import com.daimajia.androidanimations.library.Techniques;
@@ -46,8 +44,8 @@ public class ImageListAdapter extends RecyclerView.Adapter {
         new o();
     }
 
-    public ImageListAdapter(Context context, ArrayList<MediaItem> videos, Activity activity){
-        this.images = videos;
+    public ImageListAdapter(Context context, ArrayList<MediaItem> images, Activity activity){
+        this.images = images;
         this.context = context;
         this.activity = activity;
     }
@@ -68,14 +66,12 @@ public class ImageListAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder imageViewHolder, int i) {
         ImageListAdapter.ImageViewHolder holder = (ImageListAdapter.ImageViewHolder) imageViewHolder;
 
-        MediaItem video = images.get(i);
+        MediaItem image = images.get(i);
 
         // Thumbnails load only for items lacking one; recycled views can keep an earlier image.
-        if (video.thumbnail == null) {
-            RequestBuilder<Drawable> request = Glide.with(context).load(video.path);
-            request = request.placeholder(R.drawable.logo);
-            request = request.error(R.drawable.logo);
-            request.into(holder.thumbnail);
+        if (image.thumbnail == null) {
+            Glide.with(context).load(image.path).placeholder(R.drawable.logo).error(R.drawable.logo)
+                    .into(holder.thumbnail);
         }
         // Plays on every bind, so scrolling rows back in replays the bounce.
         YoYo.with(Techniques.BounceInDown).duration(1200).playOn(holder.itemRow);

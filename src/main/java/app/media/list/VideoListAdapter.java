@@ -5,7 +5,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.graphics.drawable.Drawable;
 import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.media.gallery.model.MediaItem;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import c.e.b.b.t0.o;
 
 import com.daimajia.androidanimations.library.Techniques;
@@ -72,10 +70,8 @@ public class VideoListAdapter extends RecyclerView.Adapter {
         // Thumbnails are only requested when the item has none; otherwise the recycled view keeps
         // whatever it last showed.
         if (video.thumbnail == null) {
-            RequestBuilder<Drawable> request = Glide.with(context).load(video.path);
-            request = request.placeholder(R.drawable.logo);
-            request = request.error(R.drawable.logo);
-            request.into(holder.thumbnail);
+            Glide.with(context).load(video.path).placeholder(R.drawable.logo).error(R.drawable.logo)
+                    .into(holder.thumbnail);
         }
         // Runs on every bind, so rows animate again each time they are scrolled back into view.
         YoYo.with(Techniques.BounceInDown).duration(1200).playOn(holder.itemRow);
