@@ -39,7 +39,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1-6, through the launcher activity over the media store stand-in (see StartApp). */
+/**
+ * The lists, play, view and delete, through the launcher activity over the media store stand-in
+ * (see StartApp).
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityTest {
